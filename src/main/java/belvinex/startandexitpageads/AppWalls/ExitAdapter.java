@@ -149,7 +149,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
         // position.
         holder.imageView.setTag(position);
 
-        new DownloadImageTask(holder.imageView).execute(homeList.get(position).getImage());
+        new DownloadImageTask(holder.imageView, holder.pb).execute(homeList.get(position).getImage());
 
         holder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -213,6 +213,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
 
         TextView TV_Title;
         ImageView imageView;
+        ProgressBar pb;
         LinearLayout linearLayout,linearLayout1;
 
         public ViewHolder(View itemView) {
@@ -282,11 +283,12 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
     private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
 
         ImageView bmImage;
+        ProgressBar pb;
 
-        public DownloadImageTask(ImageView bmImage) {
+        public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
-            // This uses the pb field, which is the progress bar of the most recently created
-            // holder, not necessarily this row's.
+            // The progress bar of this row's holder.
+            this.pb = pb;
             pb.setVisibility(View.VISIBLE);
         }
 

@@ -63,6 +63,8 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener {
 		strip1 = ads.layout_strip(this);
 		layout.addView(strip1);
 		ads.AdMobBanner1(this);
+		(rate = (Button) findViewById(R.id.rate)).setOnTouchListener(this);
+		(fb = (Button) findViewById(R.id.fb)).setOnTouchListener(this);
 		if (Sbitmap != null)
 			Sbitmap.recycle();
 	}

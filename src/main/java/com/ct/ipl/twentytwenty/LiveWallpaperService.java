@@ -2,6 +2,7 @@ package com.ct.ipl.twentytwenty;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -34,7 +35,38 @@ public class LiveWallpaperService extends WallpaperService implements
 	
 	public void onCreate() {
 		super.onCreate();
-	
+		// Every frame is decoded once, ganpatiN from sN.
+		ganpati1 = BitmapFactory.decodeResource(getResources(), R.drawable.s1);
+		ganpati2 = BitmapFactory.decodeResource(getResources(), R.drawable.s2);
+		ganpati3 = BitmapFactory.decodeResource(getResources(), R.drawable.s3);
+		ganpati4 = BitmapFactory.decodeResource(getResources(), R.drawable.s4);
+		ganpati5 = BitmapFactory.decodeResource(getResources(), R.drawable.s5);
+		ganpati6 = BitmapFactory.decodeResource(getResources(), R.drawable.s6);
+		ganpati7 = BitmapFactory.decodeResource(getResources(), R.drawable.s7);
+		ganpati8 = BitmapFactory.decodeResource(getResources(), R.drawable.s8);
+		ganpati9 = BitmapFactory.decodeResource(getResources(), R.drawable.s9);
+		ganpati10 = BitmapFactory.decodeResource(getResources(), R.drawable.s10);
+		ganpati11 = BitmapFactory.decodeResource(getResources(), R.drawable.s11);
+		ganpati12 = BitmapFactory.decodeResource(getResources(), R.drawable.s12);
+		ganpati13 = BitmapFactory.decodeResource(getResources(), R.drawable.s13);
+		ganpati14 = BitmapFactory.decodeResource(getResources(), R.drawable.s14);
+		ganpati15 = BitmapFactory.decodeResource(getResources(), R.drawable.s15);
+		ganpati16 = BitmapFactory.decodeResource(getResources(), R.drawable.s16);
+		ganpati17 = BitmapFactory.decodeResource(getResources(), R.drawable.s17);
+		ganpati18 = BitmapFactory.decodeResource(getResources(), R.drawable.s18);
+		ganpati19 = BitmapFactory.decodeResource(getResources(), R.drawable.s19);
+		ganpati20 = BitmapFactory.decodeResource(getResources(), R.drawable.s20);
+		ganpati21 = BitmapFactory.decodeResource(getResources(), R.drawable.s21);
+		ganpati22 = BitmapFactory.decodeResource(getResources(), R.drawable.s22);
+		ganpati23 = BitmapFactory.decodeResource(getResources(), R.drawable.s23);
+		ganpati24 = BitmapFactory.decodeResource(getResources(), R.drawable.s24);
+		ganpati25 = BitmapFactory.decodeResource(getResources(), R.drawable.s25);
+		ganpati26 = BitmapFactory.decodeResource(getResources(), R.drawable.s26);
+		ganpati27 = BitmapFactory.decodeResource(getResources(), R.drawable.s27);
+		ganpati28 = BitmapFactory.decodeResource(getResources(), R.drawable.s28);
+		ganpati29 = BitmapFactory.decodeResource(getResources(), R.drawable.s29);
+		ganpati30 = BitmapFactory.decodeResource(getResources(), R.drawable.s30);
+		ganpati31 = BitmapFactory.decodeResource(getResources(), R.drawable.s31);
 	}
 
 	public void onDestroy() {
@@ -210,7 +242,7 @@ public class LiveWallpaperService extends WallpaperService implements
 			c.drawBitmap(ganpati27, null, ganpati_rect, null);
 		else if (i >= 104 &&i<= 108)
 			c.drawBitmap(ganpati28, null, ganpati_rect, null);
-		else if (i >= 108 && i <= 1112)
+		else if (i >= 108 && i <= 112)
 			c.drawBitmap(ganpati29, null, ganpati_rect, null);
 		else if (i >= 112&& i<=116)
 			c.drawBitmap(ganpati30, null, ganpati_rect, null);

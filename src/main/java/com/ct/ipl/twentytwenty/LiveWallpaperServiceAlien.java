@@ -135,6 +135,7 @@ public class LiveWallpaperServiceAlien extends WallpaperService {
         @Override
         public void onCreate(SurfaceHolder surfaceHolder) {
             super.onCreate(surfaceHolder);
+            setTouchEventsEnabled(true);
         }
 
         @Override
