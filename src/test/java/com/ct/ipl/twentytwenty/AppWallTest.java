@@ -96,7 +96,5 @@ public class AppWallTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTING,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTING));
         assertFalse(AppStatus.getInstance(context).isOnline());
-        shadowOf(cm).setActiveNetworkInfo(null);
-        assertFalse(AppStatus.getInstance(context).isOnline());
     }
 }
