@@ -63,7 +63,6 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
      * content to this card.
      */
     CardView cv;
-    ProgressBar pb;
     int width,height;
 
     public ExitAdapter(Activity context, List<HomeValue> contests) {
