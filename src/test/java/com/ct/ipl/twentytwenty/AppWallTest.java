@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -40,7 +39,7 @@ public class AppWallTest {
     }
 
     private static RecyclerView rows(View container) throws InterruptedException {
-        RecyclerView list = (RecyclerView) ((ViewGroup) ((ViewGroup) container).getChildAt(0)).getChildAt(0);
+        RecyclerView list = (RecyclerView) Host.child(container, 0, 0);
         Host.idleUntil(() -> Host.loaded(list));
         return list;
     }

@@ -54,11 +54,15 @@ class Host {
         return list.getChildCount() > 0 || list.getAdapter().getItemCount() == 0;
     }
 
-    /** The view at the path inside a row: [0] holds [icon box: [0] progress bar, [1] icon] and [name]. */
-    static View row(RecyclerView list, int position, int... path) {
-        View view = ((ViewGroup) list.getChildAt(position)).getChildAt(0);
+    /** The view reached from view by taking the child at each index of the path in turn. */
+    static View child(View view, int... path) {
         for (int i : path) view = ((ViewGroup) view).getChildAt(i);
         return view;
+    }
+
+    /** The view at the path inside a row: [0] holds [icon box: [0] progress bar, [1] icon] and [name]. */
+    static View row(RecyclerView list, int position, int... path) {
+        return child(child(list, position, 0), path);
     }
 
     /** A wallpaper engine on a width x height surface, with the frames drawn on it. */

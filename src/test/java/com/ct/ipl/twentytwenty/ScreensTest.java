@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -25,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ScreensTest {
 
     private static String banner(Activity activity, int id) {
-        return ((TextView) ((ViewGroup) ((ViewGroup) activity.findViewById(id)).getChildAt(0)).getChildAt(0)).getText().toString();
+        return ((TextView) Host.child(activity.findViewById(id), 0, 0)).getText().toString();
     }
 
     private static String next(Activity activity) {

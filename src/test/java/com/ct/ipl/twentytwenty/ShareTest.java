@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
 
@@ -30,15 +29,10 @@ public class ShareTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static Object child(Object group, int... path) {
-        for (int i : path) group = ((ViewGroup) group).getChildAt(i);
-        return group;
-    }
-
     @Test
     public void opensWithAppWallStripSmartBannerAndStartApp() {
-        assertTrue(child(activity.findViewById(R.id.recyclerView_layout), 0, 0) instanceof RecyclerView);
-        AdView banner = (AdView) child(activity.findViewById(R.id.admobAD), 0, 0);
+        assertTrue(Host.child(activity.findViewById(R.id.recyclerView_layout), 0, 0) instanceof RecyclerView);
+        AdView banner = (AdView) Host.child(activity.findViewById(R.id.admobAD), 0, 0);
         assertEquals("AdMob SMART_BANNER banner", banner.getText().toString());
         assertTrue(AdClassTest.logged("StartApp", "started for YOUR_STARTAPP_APP_ID"));
     }
@@ -96,7 +90,7 @@ public class ShareTest {
         Dialog wall = ShadowDialog.getLatestDialog();
         assertNotSame(exit, wall);
         assertTrue(wall.isShowing());
-        assertTrue(child(wall.findViewById(android.R.id.content), 0, 0) instanceof RecyclerView);
+        assertTrue(Host.child(wall.findViewById(android.R.id.content), 0, 0) instanceof RecyclerView);
         assertFalse(activity.isFinishing());
     }
 
