@@ -157,8 +157,7 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
                 // value written at the last bind.
                 int position=(int) v.getTag();
 
-                // ReportClick reads the Appname field, so it must be assigned before execute is
-                // called.
+                // ReportClick posts the name that execute hands it.
                 Appname=homeList.get(position).getNameTitle();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(homeList.get(position).getUrls())));
                 new ReportClick().execute(Appname);
@@ -184,11 +183,12 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
                 HttpPost httppost = new HttpPost("http://appwall.example/NewAppWall/public/ExitAppWallClicks.php");
 
                 List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(1);
-                nameValuePairs.add(new BasicNameValuePair("name", Appname));
+                nameValuePairs.add(new BasicNameValuePair("name", params[0]));
                 httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
                 // Execute HTTP Post Request
                 httpclient.execute(httppost);
+                httpclient.getConnectionManager().shutdown();
                 Log.d("TAG", "successfully counted clicks");
             } catch (Exception e) {
                 Log.d("TAG", ""+e);
@@ -283,11 +283,14 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
 
         ImageView bmImage;
         ProgressBar pb;
+        // The row position that the ImageView is tagged with when this download starts.
+        Object position;
 
         public DownloadImageTask(ImageView bmImage, ProgressBar pb) {
             this.bmImage = bmImage;
             // The progress bar of this row's holder.
             this.pb = pb;
+            this.position = bmImage.getTag();
             pb.setVisibility(View.VISIBLE);
         }
 
@@ -300,10 +303,11 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
             try {
                 InputStream in = new URL(urldisplay).openStream();
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
 
-                // The exception message may be null.
-                Log.e("Error", e.getMessage());
+                // The exception message may be null, which Log does not take.
+                Log.e("Error", "" + e.getMessage());
                 e.printStackTrace();
             }
             return mIcon;
@@ -311,8 +315,11 @@ public class ExitAdapter extends RecyclerView.Adapter<ExitAdapter.ViewHolder> {
 
         @Override
         protected void onPostExecute(Bitmap result) {
-            pb.setVisibility(View.INVISIBLE);
-            bmImage.setImageBitmap(result);
+            // A row that was recycled for another position while this ran keeps its new icon.
+            if (position.equals(bmImage.getTag())) {
+                pb.setVisibility(View.INVISIBLE);
+                bmImage.setImageBitmap(result);
+            }
         }
     }
 }

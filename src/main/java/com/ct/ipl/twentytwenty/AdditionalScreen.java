@@ -71,7 +71,6 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener {
 
    protected void onDestroy() {
 	   super.onDestroy();
-	   super.onDestroy();
 	   if (Sbitmap != null)
 		   Sbitmap.recycle();
 	 
@@ -238,9 +237,9 @@ public class AdditionalScreen extends Activity implements View.OnTouchListener {
 	
 		super.onBackPressed();
 		Intent i = new Intent(getApplicationContext(),IntroActivity.class);
-		startActivity(i);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		startActivity(i);
 	
 	}
 	

@@ -30,8 +30,8 @@ public class LiveWallpaperServiceAlien extends WallpaperService {
     private boolean mRun = true;
 
     /**
-     * Frame tick counter for both loops. It is not reset when a touch starts, so the touch
-     * sequence begins at whatever tick the idle loop had reached.
+     * Frame tick counter for both loops. It is reset when a touch starts, so the touch sequence
+     * begins at its first frame.
      */
     int animcount = 0; 
 
@@ -195,6 +195,7 @@ public class LiveWallpaperServiceAlien extends WallpaperService {
             // already playing, further touches do not restart it.
             if (touchState == 0) {
                 touchState = 1;
+                animcount = 0;
             }
         }
 

@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import appwall.AppWallServer;
 import belvinex.BelviNexExitAppWall.BelviNexFullPageAppWall;
@@ -24,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The app-wall rows, served by the stand-in in stubs/appwall, which listens on 127.0.0.1:80. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +73,27 @@ public class AppWallTest {
         Host.idleUntil(() -> server.clicks.containsKey("Sample Notes"));
         assertEquals(Integer.valueOf(1), server.clicks.get("Sample Notes"));
         assertNull(server.clicks.get("Sample Clock"));
+    }
+
+    @Test
+    public void aRowRecycledForAnotherAppKeepsItsIconWhenTheOldDownloadEndsLate() throws Exception {
+        server = new AppWallServer(new File("stubs/appwall"), 80);
+        share activity = Robolectric.buildActivity(share.class).setup().get();
+        RecyclerView list = rows(activity.findViewById(R.id.recyclerView_layout));
+        List<Runnable> downloads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(downloads::add);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, 0);
+        adapter.bindViewHolder(holder, 1);
+        ImageView icon = (ImageView) Host.child(holder.itemView, 0, 0, 1);
+        downloads.get(1).run();
+        ShadowLooper.idleMainLooper();
+        Drawable notes = icon.getDrawable();
+        assertNotNull(notes);
+        downloads.get(0).run();
+        ShadowLooper.idleMainLooper();
+        assertSame(notes, icon.getDrawable());
     }
 
     @Test
