@@ -176,7 +176,7 @@ public class LiveWallpaperServiceAlien extends WallpaperService {
             // enteredFlag. A value of 2 clears it only if it was 1. Any other value leaves it
             // unchanged.
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                prefs = getSharedPreferences("prefs", 0);
+                prefs = getSharedPreferences("prefs", MODE_PRIVATE);
                 int saved = prefs.getInt("enteredname", 0); // 0 is the default
 
                 if (saved == 1) {
